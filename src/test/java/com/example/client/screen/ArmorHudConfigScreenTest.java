@@ -60,7 +60,7 @@ class ArmorHudConfigScreenTest {
         Map<String, String> sliders = Map.of("Move Left/Right", "offsetX", "Move Up/Down", "offsetY", "Space Between", "gap", "Box Transparency", "boxAlpha");
         for (Map.Entry<String, String> slider : sliders.entrySet()) {
             widget(slider.getKey(), class_357.class).slide(0.25);
-            assertEquals(widget(slider.getKey(), class_357.class).label.toString(), slider.getKey() + ": " + field(slider.getValue()));
+            assertEquals(slider.getKey() + ": " + field(slider.getValue()), widget(slider.getKey(), class_357.class).label.toString());
         }
         assertEquals(-100, config.offsetX);
         assertEquals(-50, config.offsetY);
