@@ -65,20 +65,16 @@ class ArmorHudConfigScreenTest {
         assertEquals(-100, config.offsetX);
         assertEquals(-50, config.offsetY);
         assertEquals(3, config.gap);
-        assertEquals(64, config.boxAlpha);
+        assertEquals(64, config.boxAlpha); // 63.75 rounds to the nearest
     }
 
     @Test
-    void slidersClampStoredValuesAndRoundToTheNearest() {
+    void slidersClampStoredValuesOutOfTheirRange() {
         config.offsetX = 500;
         config.offsetY = -300;
         client.method_1507(new ArmorHudConfigScreen(parent, config));
         assertEquals("Move Left/Right: 200", widget("Move Left", class_357.class).label.toString());
         assertEquals("Move Up/Down: -100", widget("Move Up", class_357.class).label.toString());
-        widget("Space", class_357.class).slide(0.5);
-        assertEquals(6, config.gap);
-        widget("Box", class_357.class).slide(0.5);
-        assertEquals(128, config.boxAlpha);
     }
 
     @Test
