@@ -2,6 +2,7 @@ package com.example.client.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -84,13 +85,13 @@ public final class ArmorHudConfig {
         Path path = configPath();
         if (Files.exists(path)) {
             try (Reader reader = Files.newBufferedReader(path)) {
-                // Fields missing from the file keep their initializer values. A read error or a
-                // null result falls back to a fresh default object.
+                // Fields missing from the file keep their initializer values. A read or parse error
+                // or a null result falls back to a fresh default object.
                 ArmorHudConfig loaded = GSON.fromJson(reader, ArmorHudConfig.class);
                 if (loaded != null) {
                     return loaded;
                 }
-            } catch (IOException ignored) {
+            } catch (IOException | JsonParseException ignored) {
             }
         }
         return new ArmorHudConfig();

@@ -46,13 +46,17 @@ class ArmorHudConfigTest {
     }
 
     @Test
-    void emptyOrMissingFileGivesDefaultsAndNothingIsSavedBeforeGet() throws Exception {
+    void emptyMissingOrMalformedFileGivesDefaultsAndNothingIsSavedBeforeGet() throws Exception {
         Files.deleteIfExists(FILE);
         ArmorHudConfig.save();
         assertFalse(Files.exists(FILE));
         assertDefaults(ArmorHudConfig.get());
 
         Files.writeString(FILE, "");
+        forget();
+        assertDefaults(ArmorHudConfig.get());
+
+        Files.writeString(FILE, "{\"gap\": 7,");
         forget();
         assertDefaults(ArmorHudConfig.get());
     }
