@@ -2,6 +2,7 @@ package com.example.client.screen;
 
 import com.example.client.config.ArmorHudConfig;
 
+import java.util.function.BooleanSupplier;
 import java.util.function.IntConsumer;
 import java.util.function.IntSupplier;
 
@@ -18,10 +19,9 @@ public class ArmorHudConfigScreen extends class_437 {
     private final ArmorHudConfig config;
 
     /**
-     * Boolean counterparts of IntSupplier and IntConsumer, letting toggleButton read and write a
-     * config field through lambdas.
+     * Boolean counterpart of IntConsumer, letting toggleButton write a config field through a
+     * lambda.
      */
-    private @FunctionalInterface interface BoolSupplier { boolean getAsBoolean(); }
     private @FunctionalInterface interface BoolConsumer { void accept(boolean value); }
 
     public ArmorHudConfigScreen(class_437 parent, ArmorHudConfig config) {
@@ -94,7 +94,7 @@ public class ArmorHudConfigScreen extends class_437 {
         this.field_22787.method_1507(parent);
     }
 
-    private class_4185 toggleButton(int x, int y, int w, String label, BoolSupplier getter, BoolConsumer setter) {
+    private class_4185 toggleButton(int x, int y, int w, String label, BooleanSupplier getter, BoolConsumer setter) {
         // The label is built from the getter here and rebuilt on each click; nothing else
         // refreshes it.
         class_2561 msg = class_2561.method_43470(label + ": " + (getter.getAsBoolean() ? "ON" : "OFF"));
